@@ -27,15 +27,23 @@ public class BGPrefs extends PreferenceActivity implements
 		getPreferenceManager().getSharedPreferences()
 		.registerOnSharedPreferenceChangeListener(this);
 	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	protected void onDestroy() {
+		getPreferenceManager().getSharedPreferences()
+		.unregisterOnSharedPreferenceChangeListener(this);
+		super.onDestroy();
+	}
 	
 	
 	// Copies the current settings into the database read by the Lua side
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key ) {
 
-        // The path comes from sDocumentsDirectory, which is assigned only in
-        // MoaiWallpaperService.onCreateEngine.
-        SQLiteDatabase mDatabase = openOrCreateDatabase(MoaiWallpaperService.sDocumentsDirectory+"/xyzdatabase.db", 
+        // The app's files directory, the document directory that MoaiWallpaperService.onCreateEngine
+        // gives Moai, so no engine has to have been created in this process.
+        SQLiteDatabase mDatabase = openOrCreateDatabase(getFilesDir().getAbsolutePath()+"/xyzdatabase.db", 
         		SQLiteDatabase.OPEN_READWRITE, null);
         
 		// Defaults apply to keys never saved. Values go into the SQL unquoted, so each must be a

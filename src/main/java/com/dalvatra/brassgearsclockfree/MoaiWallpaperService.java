@@ -47,8 +47,7 @@ public class MoaiWallpaperService extends WallpaperService {
 			} catch (PackageManager.NameNotFoundException e) {
 				MoaiLog.w("Error: Package name not found.");
 			}
-			// BGPrefs builds its database path from this field, so it matches the document
-			// directory given to Moai.
+			// The files directory, where BGPrefs opens the database that Moai's scripts read.
 			sDocumentsDirectory = getFilesDir().getAbsolutePath();
 	        Moai.setDocumentDirectory(getFilesDir().getAbsolutePath());
 	        

@@ -86,4 +86,18 @@ public class WallpaperTest {
 
 		assertArrayEquals(new int[] { 1, 1, 0, 0, 0, 1, 1, 1, 1, 1, 1 }, settingsRow());
 	}
+
+	@SuppressWarnings("deprecation")
+	@Test
+	public void optionsChangedBeforeAnEngineInThisProcessAreWritten() {
+		startEngine(true);
+		String filesDir = MoaiWallpaperService.sDocumentsDirectory;
+		// A new process: the database is left from an earlier run, but no engine has been created yet.
+		MoaiWallpaperService.sDocumentsDirectory = null;
+		BGPrefs prefs = Robolectric.buildActivity(BGPrefs.class).setup().get();
+		((ListPreference) prefs.findPreference("background_option")).setValue("1");
+
+		MoaiWallpaperService.sDocumentsDirectory = filesDir;
+		assertArrayEquals(new int[] { 1, 0, 1, 1, 0, 1, 1, 1, 1, 1, 1 }, settingsRow());
+	}
 }
