@@ -18,8 +18,8 @@ public class BGPrefs extends PreferenceActivity implements
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
 		// Must be set before addPreferencesFromResource so the screen reads and writes the
-		// "BGSettings" file, the same name as MoaiWallpaperService.strSharedPrefs.
-		getPreferenceManager().setSharedPreferencesName("BGSettings");
+		// MoaiWallpaperService.strSharedPrefs file.
+		getPreferenceManager().setSharedPreferencesName(MoaiWallpaperService.strSharedPrefs);
 
 		addPreferencesFromResource(R.xml.preferences);
 		
