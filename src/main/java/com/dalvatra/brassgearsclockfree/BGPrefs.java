@@ -43,7 +43,7 @@ public class BGPrefs extends PreferenceActivity implements
 
         // The app's files directory, the document directory that MoaiWallpaperService.onCreateEngine
         // gives Moai, so no engine has to have been created in this process.
-        SQLiteDatabase mDatabase = openOrCreateDatabase(getFilesDir().getAbsolutePath()+"/xyzdatabase.db", 
+        SQLiteDatabase database = openOrCreateDatabase(getFilesDir().getAbsolutePath()+"/xyzdatabase.db", 
         		SQLiteDatabase.OPEN_READWRITE, null);
         
 		// Defaults apply to keys never saved. Values go into the SQL unquoted, so each must be a
@@ -58,10 +58,9 @@ public class BGPrefs extends PreferenceActivity implements
 		String minutewheel = prefs.getString("minute_wheel_option", "1");
 		String otherwheels = prefs.getString("other_wheels_option", "1");
 		String pinions = prefs.getString("pinions_pins_pallets_option", "1");
-		  final String sql;
 		  // Only the row with id=1 is updated. If that row is absent, nothing changes and no error
 		  // is raised.
-		  sql = "update ClockPreferencesVersioned set "+
+		  final String sql = "update ClockPreferencesVersioned set "+
 			" animateOption="+animate+", "+
 			" backgroundOption="+background+", "+
 			" handsOption="+hands+", "+
@@ -74,8 +73,8 @@ public class BGPrefs extends PreferenceActivity implements
 			" pinionsPinsPalletsOption="+pinions+
 			"  where id=1;";
 		  MoaiLog.i(sql);
-		  mDatabase.execSQL(sql);
-		  mDatabase.close();
+		  database.execSQL(sql);
+		  database.close();
 		
 	}
 }
